@@ -1,0 +1,69 @@
+package com.garvilia.bam.query;
+
+/**
+ * One comparison of lhs, operator and rhs. Items are enum constants, so two clauses naming the
+ * same item share one value.
+ */
+public class QueryClause {
+ private QueryItem lhs;
+ private QueryItem rhs;
+ private Operator op;
+ 
+ public QueryClause(QueryItem lhs, Operator op, QueryItem rhs) {
+  this.lhs = lhs;
+  this.op = op;
+  this.rhs = rhs;
+ }
+ 
+ /**
+  * @return the lhs
+  */
+ public QueryItem getLhs() {
+  return lhs;
+ }
+ 
+ /**
+  * @param lhs the lhs to set
+  */
+ public void setLhs(QueryItem lhs) {
+  this.lhs = lhs;
+ }
+ 
+ /**
+  * @return the op
+  */
+ public Operator getOp() {
+  return op;
+ }
+ 
+ /**
+  * @param op the op to set
+  */
+ public void setOp(Operator op) {
+  this.op = op;
+ }
+ 
+ /**
+  * @return the rhs
+  */
+ public QueryItem getRhs() {
+  return rhs;
+ }
+ 
+ /**
+  * @param rhs the rhs to set
+  */
+ public void setRhs(QueryItem rhs) {
+  this.rhs = rhs;
+ }
+ 
+ /*
+  * (non-Javadoc) @see java.lang.Object#toString()
+  */
+ @Override
+ public String toString() {
+  return null;
+ }
+ 
+ 
+}
