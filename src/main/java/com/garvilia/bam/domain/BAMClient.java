@@ -16,10 +16,9 @@ import org.apache.log4j.Logger;
 public  class BAMClient {
 
     /**
-     * Static and replaced by every constructor, so the async setting of the newest BAMClient
-     * applies to all instances.
+     * Each BAMClient has its own handler, so its async setting applies to this instance only.
      */
-    private static BAMClientCommandHandler bamch;
+    private BAMClientCommandHandler bamch;
     private static Logger log = Logger.getLogger(BAMClient.class.getName());
 
     /**
