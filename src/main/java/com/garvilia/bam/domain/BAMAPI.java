@@ -34,8 +34,13 @@ import org.apache.log4j.Logger;
 		}	
 		
 		public BAMEvent getBAMEvent(int id) {
-			// TODO get from database
-			return new BAMEvent();
+			BAMEvent b = null;
+			try {
+				b = bamDAOI.getBAMEvent(id);
+			} catch(Exception ex) { 
+				log.error("Error getting Bam Event by id!",ex);
+			}
+			return b; 
 		}	
 		
 		/**

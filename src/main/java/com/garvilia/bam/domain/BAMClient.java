@@ -53,8 +53,7 @@ public  class BAMClient {
     }
 
     public BAMEvent getBAMEvent(int id) {
-        // TODO get from database
-        return new BAMEvent();
+        return (BAMEvent) bamch.processCommand(BAMCommand.create("getBAMEvent", id));
     }
 
     /**
@@ -87,8 +86,7 @@ public  class BAMClient {
     public List<BAMEvent> getBAMEvents(QueryFilter filter) {
 
         log.info("in getBAMEvents by query filter");
-        //TODO: not implemented yet, always returns null
-        return null;
+        return getBAMEvents("from " + getTableName() + " where 1 = 1" + filter);
     }
 
     /**

@@ -17,7 +17,7 @@ public enum Operator {
  EQUAL(" = ", true);
 
  private String value;
- private boolean binary; 
+ boolean binary; 
  
  private Operator(String value, boolean binary) {
   this.value = value;

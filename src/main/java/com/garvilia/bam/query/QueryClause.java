@@ -1,5 +1,7 @@
 package com.garvilia.bam.query;
 
+import com.garvilia.coreutil.SqlUtils;
+
 /**
  * One comparison of lhs, operator and rhs. Items are enum constants, so two clauses naming the
  * same item share one value.
@@ -62,7 +64,7 @@ public class QueryClause {
   */
  @Override
  public String toString() {
-  return null;
+  return " AND " + lhs.name + op + (op.binary ? SqlUtils.quoteStr(String.valueOf(rhs.value)) : "");
  }
  
  

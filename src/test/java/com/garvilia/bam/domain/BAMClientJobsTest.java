@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.garvilia.bam.clients.cam.BamCam;
 import com.garvilia.bam.clients.cam.CamBamConstants;
+import com.garvilia.bam.query.Operator;
+import com.garvilia.bam.query.QueryFilter;
+import com.garvilia.bam.query.QueryItem;
 import com.garvilia.bam.service.BAMService;
 
 import java.net.ServerSocket;
@@ -64,6 +67,37 @@ public class BAMClientJobsTest {
             Thread.sleep(100);
         }
         assertEquals(1, BamCam.getUserActivity("op-async", now, now).size());
+    }
+
+    @Test
+    public void getBAMEventReadsBackTheEventByItsId() {
+        BAMEvent created = client.createEvent(helper("BYID").makeEvent("by id", "Login", "success", "k"));
+
+        assertTrue(created.getId() > 0);
+        assertEquals("by id", client.getBAMEvent(created.getId()).getDescription());
+        assertNull(client.getBAMEvent(-1));
+    }
+
+    @Test
+    public void getBAMEventsByQueryFilterMatchesEveryClause() {
+        BAMLogHelper h = helper("Q'F");
+        h.logToBAM("match", "Login", "success", "k");
+        h.logToBAM("other status", "Login", "failure", "k");
+        BAMEvent withHost = h.makeEvent("has host", "Login", "success", "k");
+        withHost.addDeviceInfo("mac", "ip", "host1");
+        h.logToBAM(withHost);
+
+        QueryFilter filter = new QueryFilter();
+        QueryItem.PROCESS_NAME.setValue("Q'F");
+        filter.add(QueryItem.PROCESS_NAME, Operator.EQUAL, QueryItem.PROCESS_NAME);
+        QueryItem.EVENT_STATUS.setValue("success");
+        filter.add(QueryItem.EVENT_STATUS, Operator.EQUAL, QueryItem.EVENT_STATUS);
+        filter.add(QueryItem.HOST_NAME, Operator.IS_NULL, null);
+
+        List<BAMEvent> found = client.getBAMEvents(filter);
+        assertEquals(1, found.size());
+        assertEquals("match", found.get(0).getDescription());
+        assertTrue(client.getBAMEvents(new QueryFilter()).size() >= 3);
     }
 
     @Test
