@@ -34,9 +34,13 @@ public class BAMClientJobsTest {
         BAMService.start();
     }
 
+    private static BAMEvent template(String process) {
+        return BAMEvent.createBamEvent(null, CamBamConstants.EVENT_SRC_SERVICE, null, null, "op", 1, null, null,
+                null, null, process, "ORI");
+    }
+
     private static BAMLogHelper helper(String process) {
-        return new BAMLogHelper(BAMEvent.createBamEvent(null, CamBamConstants.EVENT_SRC_SERVICE, null, null, "op",
-                1, null, null, null, null, process, "ORI"));
+        return new BAMLogHelper(template(process));
     }
 
     private static List<BAMEvent> byOperator(String operator) {
@@ -59,8 +63,7 @@ public class BAMClientJobsTest {
     public void asyncLogIsStoredAndBamCamStillGetsReplies() throws Exception {
         Date now = new Date();
         BamCam.getUserActivity("op-async", now, now); // BamCam's client exists before the async one
-        new BAMLogHelper(true, BAMEvent.createBamEvent(null, CamBamConstants.EVENT_SRC_SERVICE, null, null, "op-async",
-                1, null, null, null, null, CamBamConstants.PROCESS_NAME, null)).logToBAM("m", "Updated", "success", "k");
+        new BAMLogHelper(true, template(CamBamConstants.PROCESS_NAME)).logToBAM("m", "Updated", "success", "k", "op-async");
 
         long until = System.currentTimeMillis() + 10000;
         while (BamCam.getUserActivity("op-async", now, now).isEmpty() && System.currentTimeMillis() < until) {
