@@ -3,18 +3,20 @@ package com.garvilia.bam.query;
 import com.garvilia.coreutil.SqlUtils;
 
 /**
- * One comparison of lhs, operator and rhs. Items are enum constants, so two clauses naming the
- * same item share one value.
+ * One comparison of lhs, operator and rhs. Items are enum constants, so each clause keeps the
+ * value its rhs had when it was set, and two clauses naming the same item keep their own values.
  */
 public class QueryClause {
  private QueryItem lhs;
  private QueryItem rhs;
  private Operator op;
+ private Object value;
  
  public QueryClause(QueryItem lhs, Operator op, QueryItem rhs) {
   this.lhs = lhs;
   this.op = op;
   this.rhs = rhs;
+  this.value = rhs == null ? null : rhs.value;
  }
  
  /**
@@ -57,6 +59,7 @@ public class QueryClause {
   */
  public void setRhs(QueryItem rhs) {
   this.rhs = rhs;
+  this.value = rhs == null ? null : rhs.value;
  }
  
  /*
@@ -64,7 +67,7 @@ public class QueryClause {
   */
  @Override
  public String toString() {
-  return " AND " + lhs.name + op + (op.binary ? SqlUtils.quoteStr(String.valueOf(rhs.value)) : "");
+  return " AND " + lhs.name + op + (op.binary ? SqlUtils.quoteStr(String.valueOf(value)) : "");
  }
  
  

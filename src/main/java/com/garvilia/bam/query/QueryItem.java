@@ -22,7 +22,7 @@ public enum QueryItem {
  String name;
  /**
   * Each enum constant is a single shared instance, so setValue changes the value for every user of
-  * that item.
+  * that item; a QueryClause keeps the value the item had when the clause was made.
   */
  Object value;
  

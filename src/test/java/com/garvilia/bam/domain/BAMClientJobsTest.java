@@ -95,6 +95,8 @@ public class BAMClientJobsTest {
         filter.add(QueryItem.PROCESS_NAME, Operator.EQUAL, QueryItem.PROCESS_NAME);
         QueryItem.EVENT_STATUS.setValue("success");
         filter.add(QueryItem.EVENT_STATUS, Operator.EQUAL, QueryItem.EVENT_STATUS);
+        QueryItem.EVENT_STATUS.setValue("failure");
+        filter.add(QueryItem.EVENT_STATUS, Operator.NOT_EQUAL, QueryItem.EVENT_STATUS);
         filter.add(QueryItem.HOST_NAME, Operator.IS_NULL, null);
 
         List<BAMEvent> found = client.getBAMEvents(filter);

@@ -214,9 +214,9 @@ public class BamCam implements Serializable {
     /**
      * A null from means one day before now, and a null to means now. Both bounds are cut to
      * yyyy-MM-dd, so the time of day is dropped: 15:30 on one day to 09:00 the next becomes just
-     * those two dates.
+     * those two dates. Synchronized, as every query shares the one formatter.
      */
-    private static String makeDateRange(java.util.Date from, java.util.Date to) {
+    private static synchronized String makeDateRange(java.util.Date from, java.util.Date to) {
         if (from == null) {
             Calendar calFrom = Calendar.getInstance();
             Calendar calTo = Calendar.getInstance();
