@@ -48,8 +48,7 @@ public  class BAMClient {
         BAMCommand bcom = new BAMCommand();
         bcom.setCommandName("createBAMEvent");
         bcom.addParam(be);
-        BAMEvent b = (BAMEvent) bamch.processCommand(bcom);
-        return b;
+        return (BAMEvent) bamch.processCommand(bcom);
     }
 
     public BAMEvent getBAMEvent(int id) {
@@ -66,9 +65,7 @@ public  class BAMClient {
         bcom.addParam(processname);
         bcom.addParam(eventname);
         bcom.addParam(status);
-        BAMEvent b = (BAMEvent) bamch.processCommand(bcom);
-
-        return b;
+        return (BAMEvent) bamch.processCommand(bcom);
     }
 
     public BAMEvent getLastBAMEventByOperator(String processname, String operatorname, String status) {
@@ -78,9 +75,7 @@ public  class BAMClient {
         bcom.addParam(processname);
         bcom.addParam(operatorname);
         bcom.addParam(status);
-        BAMEvent b = (BAMEvent) bamch.processCommand(bcom);
-
-        return b;
+        return (BAMEvent) bamch.processCommand(bcom);
     }
 
     public List<BAMEvent> getBAMEvents(QueryFilter filter) {
