@@ -207,7 +207,7 @@ public class BamCam implements Serializable {
     private static String boilerPlateQuery() {
         String query = "from BAMEvent where ";
         query += " processName = "+SqlUtils.quoteStr(CamBamConstants.PROCESS_NAME);
-        query += " AND eventSource = " + SqlUtils.quoteStr("CamService");
+        query += " AND eventSource = " + SqlUtils.quoteStr(CamBamConstants.EVENT_SRC_SERVICE);
         return query;
     }
 
@@ -219,7 +219,6 @@ public class BamCam implements Serializable {
     private static synchronized String makeDateRange(java.util.Date from, java.util.Date to) {
         if (from == null) {
             Calendar calFrom = Calendar.getInstance();
-            Calendar calTo = Calendar.getInstance();
             calFrom.add(Calendar.DAY_OF_MONTH, -1);
             from = new Date(calFrom.getTime().getTime());
         }
