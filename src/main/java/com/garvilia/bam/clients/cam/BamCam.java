@@ -40,7 +40,7 @@ public class BamCam implements Serializable {
         String query = boilerPlateQuery();
         query += " AND eventName = " + SqlUtils.quoteStr(CamBamConstants.EVENT_LOGIN);
         query += " AND operatorName = " + SqlUtils.quoteStr(uid) + " AND " + makeDateRange(from, to);
-        query += orderByDate();
+        query += orderById();
         return new ArrayList<BAMEventInterface>(bamClient.getBAMEvents(query));       
     }
 
@@ -52,7 +52,7 @@ public class BamCam implements Serializable {
         query += " AND eventName = " + SqlUtils.quoteStr(CamBamConstants.EVENT_LOGIN);
         query += " AND eventStatus = " + SqlUtils.quoteStr(CamBamConstants.STATUS_FAILURE);
         query += " AND " + makeDateRange(from, to);
-        query += orderByDate();
+        query += orderById();
         return new ArrayList<BAMEventInterface>(bamClient.getBAMEvents(query));
     }
 
@@ -67,9 +67,9 @@ public class BamCam implements Serializable {
     }
 
     /**
-     * Sorts on id, not on eventDate.
+     * Highest id, so the latest stored event, first.
      */
-    private static String orderByDate() {
+    private static String orderById() {
         return " ORDER BY id DESC";
     }
 
